@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's WorldOpenFlows: an existing world gets a plain loading screen (the game itself is not rebuilt).
+package net.minecraft.client.gui.screens.worldselection;
+
+import java.nio.file.Files;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+
+public class WorldOpenFlows {
+    private final Minecraft minecraft;
+
+    public WorldOpenFlows(Minecraft minecraft) {
+        this.minecraft = minecraft;
+    }
+
+    public void openWorld(String levelId, Runnable onCancel) {
+        if (Files.exists(minecraft.getLevelSource().getBaseDir().resolve(levelId).resolve("level.dat"))) {
+            minecraft.setScreen(new Screen(Component.literal("Loading world " + levelId)));
+        } else {
+            onCancel.run();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's AbstractTexture: a texture the TextureManager holds.
+package net.minecraft.client.renderer.texture;
+
+public abstract class AbstractTexture {
+}
