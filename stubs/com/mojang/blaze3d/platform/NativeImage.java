@@ -1,25 +1,17 @@
-// Stand-in for Minecraft's NativeImage: an image decoded with javax.imageio.
+// Stand-in for Minecraft's NativeImage: checks that the bytes decode as an image (javax.imageio); nothing is drawn.
 package com.mojang.blaze3d.platform;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import javax.imageio.ImageIO;
 
 public class NativeImage {
-    private final BufferedImage image;
-
-    private NativeImage(BufferedImage image) {
-        this.image = image;
-    }
-
     public static NativeImage read(InputStream in) throws IOException {
-        BufferedImage image = ImageIO.read(in);
-        if (image == null) {
+        if (ImageIO.read(in) == null) {
             throw new IOException("Not an image");
         }
-        return new NativeImage(image);
+        return new NativeImage();
     }
 
     public static NativeImage read(byte[] bytes) throws IOException {

@@ -2,6 +2,7 @@
 package net.minecraft.client.multiplayer;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -15,8 +16,9 @@ public class ServerStatusPinger {
 
     public void pingServer(ServerData data, Runnable onChange, Runnable onFailed) {
         ServerAddress address = ServerAddress.parseString(data.ip);
-        try (Socket socket = new Socket(address.getHost(), address.getPort())) {
+        try (Socket socket = new Socket()) {
             connections.add(socket);
+            socket.connect(new InetSocketAddress(address.getHost(), address.getPort()));
             data.motd = Component.literal(new String(socket.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
             onChange.run();
         } catch (IOException e) {

@@ -34,10 +34,7 @@ public class Button extends AbstractWidget {
     public static class Builder {
         private final Component message;
         private final OnPress onPress;
-        private int x;
-        private int y;
-        private int width;
-        private int height;
+        private Button button;
 
         private Builder(Component message, OnPress onPress) {
             this.message = message;
@@ -45,15 +42,12 @@ public class Button extends AbstractWidget {
         }
 
         public Builder bounds(int x, int y, int width, int height) {
-            this.x = x;
-            this.y = y;
-            this.width = width;
-            this.height = height;
+            button = new Button(x, y, width, height, message, onPress, DEFAULT_NARRATION);
             return this;
         }
 
         public Button build() {
-            return new Button(x, y, width, height, message, onPress, DEFAULT_NARRATION);
+            return button;
         }
     }
 }

@@ -1,15 +1,9 @@
-// Stand-in for Minecraft's TextureManager: textures by location.
+// Stand-in for Minecraft's TextureManager: nothing is drawn, so textures need no keeping.
 package net.minecraft.client.renderer.texture;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class TextureManager {
-    private final Map<ResourceLocation, AbstractTexture> textures = new HashMap<>();
-
     public void register(ResourceLocation location, AbstractTexture texture) {
-        textures.put(location, texture);
     }
 }

@@ -2,16 +2,16 @@
 // (a properties file with LevelName and LastPlayed, epoch ms).
 package net.minecraft.world.level.storage;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.CompletableFuture;
-import java.util.stream.Stream;
 
 public class LevelStorageSource {
     private final Path baseDir;
@@ -25,14 +25,8 @@ public class LevelStorageSource {
     }
 
     public List<Path> findLevelCandidates() {
-        if (!Files.isDirectory(baseDir)) {
-            return List.of();
-        }
-        try (Stream<Path> folders = Files.list(baseDir)) {
-            return folders.filter(folder -> Files.exists(folder.resolve("level.dat"))).toList();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        File[] folders = baseDir.toFile().listFiles(folder -> new File(folder, "level.dat").exists());
+        return folders == null ? List.of() : Arrays.stream(folders).map(File::toPath).toList();
     }
 
     public CompletableFuture<List<LevelSummary>> loadLevelSummaries(List<Path> candidates) {
