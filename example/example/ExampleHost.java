@@ -19,22 +19,20 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import lantevel.oneclickplay.Oneclickplay;
 import lantevel.oneclickplay.mixin.MixinTitleScreen;
 
-/**
- * The example: plays the host's part (NeoForge, Mixin, Minecraft) for the mod on the stand-in in stubs/.
- * Arguments: a game directory, then in turn a widget number to press or "config" to open the mod's config screen.
- */
+// The example: plays the host (NeoForge, Mixin, Minecraft) on the stand-in in stubs/.
+// Arguments: a game directory, then in turn a widget number to press or "config" to open the mod's config screen.
 public class ExampleHost {
     public final Minecraft minecraft;
     public final ModContainer container;
 
-    // What NeoForge does: the mod's container, then its @Mod class with an event bus and that container
+    // What NeoForge does for the mod
     public ExampleHost(File gameDirectory) {
         minecraft = new Minecraft(gameDirectory);
         container = new ModContainer(Oneclickplay.class.getAnnotation(Mod.class).value());
         new Oneclickplay(BusBuilder.builder().build(), container);
     }
 
-    // The title screen with MixinTitleScreen applied as Mixin would: onInit at the end of init, onRemoved at the start of removed
+    // The title screen with MixinTitleScreen's injections applied as Mixin would
     public static Screen titleScreen() {
         return new MixinTitleScreen(Component.literal("Minecraft")) {
             @Override

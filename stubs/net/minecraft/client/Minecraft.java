@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Minecraft client: a game directory, the current screen at a fixed GUI size, no game.
+// Stand-in for Minecraft's Minecraft: a game directory and the current screen, at a fixed GUI size.
 package net.minecraft.client;
 
 import java.io.File;
@@ -17,7 +17,6 @@ public class Minecraft {
     public Screen screen;
     private final TextureManager textureManager = new TextureManager();
 
-    // The launcher's part: the client for a game directory becomes the instance
     public Minecraft(File gameDirectory) {
         this.gameDirectory = gameDirectory;
         instance = this;

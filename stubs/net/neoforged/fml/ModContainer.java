@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's ModContainer: created by the host for a mod id; loads the mod's English language file
-// (assets/<modid>/lang/en_us.json) and holds the mod's extension points.
+// Stand-in for NeoForge's ModContainer: made by the host for a mod id; loads its lang/en_us.json, holds its extensions.
 package net.neoforged.fml;
 
 import com.google.gson.JsonParser;

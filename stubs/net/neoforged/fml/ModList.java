@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModList: the mods whose containers the host created.
+// Stand-in for NeoForge's ModList.
 package net.neoforged.fml;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NativeImage: checks that the bytes decode as an image (javax.imageio); nothing is drawn.
+// Stand-in for Minecraft's NativeImage: only checks that the bytes are an image.
 package com.mojang.blaze3d.platform;
 
 import java.io.ByteArrayInputStream;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderSystem: nothing is drawn, so blending has nothing to do.
+// Stand-in for Minecraft's RenderSystem: nothing is drawn.
 package com.mojang.blaze3d.systems;
 
 public class RenderSystem {

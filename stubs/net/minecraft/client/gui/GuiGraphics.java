@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: draws no pixels; records each text and icon drawn as a line.
+// Stand-in for Minecraft's GuiGraphics: records each text and icon drawn as a line.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerData: a listed server, its icon and the MOTD its ping brought.
+// Stand-in for Minecraft's ServerData.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerList: reads servers.dat, one server a line: name<TAB>address[<TAB>base64 PNG icon].
+// Stand-in for Minecraft's ServerList: servers.dat lines name<TAB>address[<TAB>base64 PNG icon].
 package net.minecraft.client.multiplayer;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerStatusPinger: no game protocol; the server's plain UTF-8 reply, read to its end, is the MOTD.
+// Stand-in for Minecraft's ServerStatusPinger: the server's plain UTF-8 reply is the MOTD.
 package net.minecraft.client.multiplayer;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TransferState: the state carried over a server transfer; none here.
+// Stand-in for Minecraft's TransferState.
 package net.minecraft.client.multiplayer;
 
 public class TransferState {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: literal or translated text with siblings; a missing key shows as the key.
+// Stand-in for Minecraft's Component: a missing translation key shows as the key.
 package net.minecraft.network.chat;
 
 import java.util.HashMap;

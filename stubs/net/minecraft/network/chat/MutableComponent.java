@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: a Component whose style and siblings can change.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -43,10 +43,5 @@ public class MutableComponent implements Component {
     @Override
     public MutableComponent plainCopy() {
         return new MutableComponent(text, args);
-    }
-
-    @Override
-    public String toString() {
-        return getString();
     }
 }

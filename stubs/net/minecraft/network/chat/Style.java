@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Style: text formatting; nothing is drawn, so only the empty style.
+// Stand-in for Minecraft's Style.
 package net.minecraft.network.chat;
 
 public class Style {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's FMLEnvironment: the stand-in host is a development run, not the released game.
+// Stand-in for NeoForge's FMLEnvironment: the stand-in host is a development run.
 package net.neoforged.fml.loading;
 
 public class FMLEnvironment {

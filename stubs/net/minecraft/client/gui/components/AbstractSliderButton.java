@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractSliderButton: a click sets the value (0 to 1) from the mouse x inside it.
+// Stand-in for Minecraft's AbstractSliderButton: a click sets the value from the mouse x.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractWidget: position, size, message and tooltip; a click inside an active widget presses it.
+// Stand-in for Minecraft's AbstractWidget: a click inside an active widget presses it.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.Minecraft;

@@ -1,12 +1,11 @@
-// Stand-in for Minecraft's Button: a widget that runs its OnPress when clicked.
+// Stand-in for Minecraft's Button.
 package net.minecraft.client.gui.components;
-
-import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
 
 public class Button extends AbstractWidget {
-    protected static final CreateNarration DEFAULT_NARRATION = Supplier::get;
+    protected static final CreateNarration DEFAULT_NARRATION = new CreateNarration() {
+    };
     private final OnPress onPress;
 
     public interface OnPress {
@@ -14,7 +13,6 @@ public class Button extends AbstractWidget {
     }
 
     public interface CreateNarration {
-        Component createNarrationMessage(Supplier<Component> message);
     }
 
     protected Button(int x, int y, int width, int height, Component message, OnPress onPress, CreateNarration createNarration) {

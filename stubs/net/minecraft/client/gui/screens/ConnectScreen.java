@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ConnectScreen: names the server it would join; no game server is rebuilt, so no connection.
+// Stand-in for Minecraft's ConnectScreen: names the server; no game server, so no connection.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;

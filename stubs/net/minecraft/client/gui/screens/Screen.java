@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: a title and the widgets that init() adds.
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TitleScreen: the target of the mod's mixin; its init() and removed() are Screen's.
+// Stand-in for Minecraft's TitleScreen: the mixin's target.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.network.chat.Component;

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's DynamicTexture: a texture made from an image in memory.
+// Stand-in for Minecraft's DynamicTexture.
 package net.minecraft.client.renderer.texture;
 
 import com.mojang.blaze3d.platform.NativeImage;
 
-public class DynamicTexture extends AbstractTexture {
+public class DynamicTexture {
     public DynamicTexture(NativeImage image) {
     }
 }

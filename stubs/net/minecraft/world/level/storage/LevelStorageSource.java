@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LevelStorageSource: the worlds under saves/, each a folder with level.dat
-// (a properties file with LevelName and LastPlayed, epoch ms).
+// Stand-in for Minecraft's LevelStorageSource: worlds are saves/<id>/level.dat, properties LevelName and LastPlayed.
 package net.minecraft.world.level.storage;
 
 import java.io.File;

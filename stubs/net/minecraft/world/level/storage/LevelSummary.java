@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelSummary: a world's id (its folder), name and last played time.
+// Stand-in for Minecraft's LevelSummary.
 package net.minecraft.world.level.storage;
 
 public class LevelSummary {

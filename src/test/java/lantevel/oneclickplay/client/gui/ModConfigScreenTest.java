@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -43,18 +40,18 @@ class ModConfigScreenTest {
 
         host.press(0);
         assertEquals("Max worlds: 1", widgets.get(0).getMessage().getString());
-        assertEquals("ONE", savedConfig().get("maxWorlds").getAsString());
+        assertTrue(savedConfig().contains("\"maxWorlds\": \"ONE\""));
 
         AbstractWidget worldWidth = widgets.get(2);
         screen.mouseClicked(worldWidth.getX() + worldWidth.width * 0.75, worldWidth.getY() + 1, 0);
         assertEquals("World button width: 250", worldWidth.getMessage().getString());
-        assertEquals(250, savedConfig().get("worldButtonWidth").getAsInt());
+        assertTrue(savedConfig().contains("\"worldButtonWidth\": 250"));
 
         host.press(4);
         assertSame(modList, host.minecraft.screen);
     }
 
-    private JsonObject savedConfig() throws IOException {
-        return JsonParser.parseString(Files.readString(gameDirectory.resolve("config/oneclickplay.json"))).getAsJsonObject();
+    private String savedConfig() throws IOException {
+        return Files.readString(gameDirectory.resolve("config/oneclickplay.json"));
     }
 }

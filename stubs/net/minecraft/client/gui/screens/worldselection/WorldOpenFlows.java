@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WorldOpenFlows: an existing world gets a plain loading screen (the game itself is not rebuilt).
+// Stand-in for Minecraft's WorldOpenFlows: a plain loading screen; no game, so no world is loaded.
 package net.minecraft.client.gui.screens.worldselection;
 
 import java.nio.file.Files;
