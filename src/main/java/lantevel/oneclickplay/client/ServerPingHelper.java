@@ -2,7 +2,6 @@ package lantevel.oneclickplay.client;
 
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.multiplayer.ServerStatusPinger;
 
@@ -19,7 +18,6 @@ public class ServerPingHelper {
             return;
         }
 
-        Minecraft.getInstance();
         pinger = new ServerStatusPinger();
 
         pingThread = new Thread(() -> {
