@@ -12,6 +12,7 @@ import net.minecraft.client.gui.screens.ConnectScreen;
 import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.multiplayer.resolver.ServerAddress;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.FormattedCharSequence;
 
@@ -148,7 +149,7 @@ public class QuickAccessButton extends Button {
         }
 
         // Component has siblings - need to process each piece
-        net.minecraft.network.chat.MutableComponent result = Component.empty().setStyle(component.getStyle());
+        MutableComponent result = Component.empty().setStyle(component.getStyle());
 
         // The component's own content comes before its siblings
         result.getSiblings().add(cleanMotdSpaces(component.plainCopy()));
