@@ -31,8 +31,7 @@ public class QuickAccessManager {
             Minecraft minecraft = Minecraft.getInstance();
             LevelStorageSource levelSource = minecraft.getLevelSource();
 
-            List<LevelSummary> summariesImmutable = levelSource.loadLevelSummaries(levelSource.findLevelCandidates()).join();
-            List<LevelSummary> summaries = new ArrayList<>(summariesImmutable);
+            List<LevelSummary> summaries = new ArrayList<>(levelSource.loadLevelSummaries(levelSource.findLevelCandidates()).join());
             summaries.sort(Comparator.comparingLong(LevelSummary::getLastPlayed).reversed());
 
             int maxEntries = ModConfig.getInstance().maxWorlds.getCount();
@@ -63,10 +62,9 @@ public class QuickAccessManager {
             int maxEntries = ModConfig.getInstance().maxServers.getCount();
             for (int i = 0; i < Math.min(maxEntries, serverList.size()); i++) {
                 ServerData serverData = serverList.get(i);
-                Component displayName = Component.literal(serverData.name);
                 servers.add(new WorldServerEntry(
                     serverData.name,
-                    displayName,
+                    Component.literal(serverData.name),
                     WorldServerEntry.EntryType.SERVER,
                     serverData.ip,
                     serverData

@@ -155,8 +155,7 @@ public class QuickAccessButton extends Button {
         result.getSiblings().add(cleanMotdSpaces(component.plainCopy()));
 
         for (Component sibling : component.getSiblings()) {
-            Component cleanedSibling = cleanMotdSpaces(sibling);
-            result.getSiblings().add(cleanedSibling);
+            result.getSiblings().add(cleanMotdSpaces(sibling));
         }
 
         return result;
